@@ -67,7 +67,7 @@ import z7.a7_2
  * Shared implementation of many small callbacks; [kind] selects which behaviour
  * the methods that are used by more than one callback take.
  */
-open class ScannerBridge(val kind: Int, var target: Any?)
+open class ScannerBridge(val kind: Int, @JvmField var target: Any?)
 
     : K0_2
     , Z7_2

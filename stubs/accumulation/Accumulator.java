@@ -1,0 +1,5 @@
+// Stand-in for the camera library's accumulator of per-frame values.
+package accumulation;
+
+public class Accumulator {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the activity result library's callback.
+package activityresult;
+
+public interface ActivityResultHandler {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the camera library's image plane.
+package cameracore;
+
+import java.nio.ByteBuffer;
+
+public interface FramePlane {
+    ByteBuffer getBuffer2();
+
+    int getPixelStride2();
+
+    int getRowStride2();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the camera library's capture metadata holder.
+package camerainternal;
+
+public class CaptureMetadata {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the scanner library's barcode entry value.
+package codevalues;
+
+public class CodeEntry {
+    public final String value;
+    public final int type;
+
+    public CodeEntry(String value, int type) {
+        this.value = value;
+        this.type = type;
+    }
+}

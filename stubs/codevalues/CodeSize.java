@@ -1,0 +1,12 @@
+// Stand-in for the scanner library's code size value.
+package codevalues;
+
+public class CodeSize {
+    public final int width;
+    public final int height;
+
+    public CodeSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

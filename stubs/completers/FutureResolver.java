@@ -1,0 +1,6 @@
+// Stand-in for the futures library's resolver: attaches the completer of a future.
+package completers;
+
+public interface FutureResolver {
+    Object setFutureResult(Completer completer);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the camera library's session event.
+package events;
+
+public class SessionEvent {
+}

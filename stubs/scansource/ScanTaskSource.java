@@ -1,0 +1,5 @@
+// Stand-in for the scanner library's task source.
+package scansource;
+
+public class ScanTaskSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the document scanner's scan outcome.
+package scansupport;
+
+public enum ScanStatus {
+    CANCELLED
+}

@@ -1,0 +1,13 @@
+// Stand-in for the scanner library's state check.
+package scansupport;
+
+public final class StateChecks {
+    private StateChecks() {
+    }
+
+    public static void checkState(String message, boolean ok) {
+        if (!ok) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

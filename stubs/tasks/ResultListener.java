@@ -1,0 +1,6 @@
+// Stand-in for the tasks library's result listener.
+package tasks;
+
+public interface ResultListener {
+    void onBitmapReady(Object result);
+}
