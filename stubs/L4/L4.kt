@@ -17,8 +17,9 @@ class i_2(val bytes: ByteArray) {
 
     fun G() {
         Y = x4.b_2.detect(bytes)
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true; outWidth = -1; outHeight = -1 }
+        // Bounds that can't be read stay unknown (-1); Robolectric's decoder throws there.
+        runCatching { BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds) }
         e0 = bounds.outWidth
         f0 = bounds.outHeight
         j0 = bounds.outColorSpace
@@ -51,5 +52,7 @@ open class a_2 : c_2() {
     }
 }
 
-/** A still bitmap. */
-class g_2(val ref: Q3.b_2, val quality: m_2, val rotation: Int, val exifOrientation: Int) : a_2()
+/** A still bitmap; it keeps its own reference to the bitmap of [source]. */
+class g_2(source: Q3.b_2, val quality: m_2, val rotation: Int, val exifOrientation: Int) : a_2() {
+    val ref = Q3.b_2(source.o())
+}

@@ -68,14 +68,15 @@ class TestImage(private val w: Int, private val h: Int, private val fmt: Int, va
     }
 }
 
+/** An 8x8 frame. */
+fun yuvFrame(format: Int = ImageFormat.YUV_420_888) = ImageFrame(
+    TestImage(8, 8, format, Triple(ByteBuffer.allocate(64), 1, 8), Triple(ByteBuffer.allocate(16), 1, 4),
+        Triple(ByteBuffer.allocate(16), 1, 4)),
+)
+
 @RunWith(RobolectricTestRunner::class)
 class CameraJobsTest {
     private val noExif = ExifData(ExifReader(ByteArrayInputStream(ByteArray(0))))
-
-    private fun yuvFrame(format: Int = ImageFormat.YUV_420_888) = ImageFrame(
-        TestImage(8, 8, format, Triple(ByteBuffer.allocate(64), 1, 8), Triple(ByteBuffer.allocate(16), 1, 4),
-            Triple(ByteBuffer.allocate(16), 1, 4)),
-    )
 
     private fun packet(data: Any, crop: Rect, exif: ExifData? = noExif) =
         ImagePacket(data, exif, 35, Size(8, 8), crop, 90, Matrix(), CaptureMetadata())
