@@ -1,7 +1,9 @@
 // Stand-in for the scanner library's analysis info value.
 package codevalues;
 
-public class AnalysisInfo {
+import java.io.Serializable;
+
+public class AnalysisInfo implements Serializable {
     public final String code;
     public final String label;
     public final String detail;

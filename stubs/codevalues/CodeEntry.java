@@ -1,7 +1,9 @@
 // Stand-in for the scanner library's barcode entry value.
 package codevalues;
 
-public class CodeEntry {
+import java.io.Serializable;
+
+public class CodeEntry implements Serializable {
     public final String value;
     public final int type;
 

@@ -1,7 +1,9 @@
 // Stand-in for the scanner library's code size value.
 package codevalues;
 
-public class CodeSize {
+import java.io.Serializable;
+
+public class CodeSize implements Serializable {
     public final int width;
     public final int height;
 

@@ -1,7 +1,9 @@
 // Stand-in for the scanner library's text lines value.
 package codevalues;
 
-public class TextLines {
+import java.io.Serializable;
+
+public class TextLines implements Serializable {
     public final String[] lines;
 
     public TextLines(String[] lines) {

@@ -1,7 +1,9 @@
 // Stand-in for the scanner library's text record value.
 package codevalues;
 
-public class TextRecord {
+import java.io.Serializable;
+
+public class TextRecord implements Serializable {
     public final String label;
     public final String value;
     public final String extra;

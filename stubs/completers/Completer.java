@@ -6,20 +6,19 @@ public class Completer {
     public Object value;
     public Throwable error;
 
-    public synchronized boolean set(Object value) {
+    public boolean set(Object value) {
+        return complete(value, null);
+    }
+
+    public boolean setException(Throwable error) {
+        return complete(null, error);
+    }
+
+    private synchronized boolean complete(Object value, Throwable error) {
         if (done) {
             return false;
         }
         this.value = value;
-        done = true;
-        notifyAll();
-        return true;
-    }
-
-    public synchronized boolean setException(Throwable error) {
-        if (done) {
-            return false;
-        }
         this.error = error;
         done = true;
         notifyAll();

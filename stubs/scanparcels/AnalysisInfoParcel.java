@@ -1,28 +1,12 @@
-// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel.
+// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel: the
+// value of the same shape.
 package scanparcels;
 
-import java.io.Serializable;
+import codevalues.AnalysisInfo;
 
-public class AnalysisInfoParcel implements Serializable {
-    public final String code;
-    public final String label;
-    public final String detail;
-    public final String source;
-    public final String region;
-    public final String issued;
-    public final String expires;
-    public final String category;
-    public final String reference;
-
-    public AnalysisInfoParcel(String code, String label, String detail, String source, String region, String issued, String expires, String category, String reference) {
-        this.code = code;
-        this.label = label;
-        this.detail = detail;
-        this.source = source;
-        this.region = region;
-        this.issued = issued;
-        this.expires = expires;
-        this.category = category;
-        this.reference = reference;
+public class AnalysisInfoParcel extends AnalysisInfo {
+    public AnalysisInfoParcel(String code, String label, String detail, String source, String region,
+            String issued, String expires, String category, String reference) {
+        super(code, label, detail, source, region, issued, expires, category, reference);
     }
 }

@@ -1,14 +1,11 @@
-// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel.
+// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel: the
+// value of the same shape.
 package scanparcels;
 
-import java.io.Serializable;
+import codevalues.CodeEntry;
 
-public class CodeEntryParcel implements Serializable {
-    public final String value;
-    public final int type;
-
+public class CodeEntryParcel extends CodeEntry {
     public CodeEntryParcel(String value, int type) {
-        this.value = value;
-        this.type = type;
+        super(value, type);
     }
 }

@@ -1,14 +1,11 @@
-// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel.
+// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel: the
+// value of the same shape.
 package scanparcels;
 
-import java.io.Serializable;
+import codevalues.CodeSize;
 
-public class CodeSizeParcel implements Serializable {
-    public final int width;
-    public final int height;
-
+public class CodeSizeParcel extends CodeSize {
     public CodeSizeParcel(int width, int height) {
-        this.width = width;
-        this.height = height;
+        super(width, height);
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel.
+// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel: the
+// value of the same shape.
 package scanparcels;
 
-import java.io.Serializable;
+import codevalues.TextLines;
 
-public class TextLinesParcel implements Serializable {
-    public final String[] lines;
-
+public class TextLinesParcel extends TextLines {
     public TextLinesParcel(String[] lines) {
-        this.lines = lines;
+        super(lines);
     }
 }

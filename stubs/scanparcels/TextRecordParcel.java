@@ -1,16 +1,11 @@
-// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel.
+// Stand-in for the scanner library's nested result parcel, written inside ScannedCodeParcel: the
+// value of the same shape.
 package scanparcels;
 
-import java.io.Serializable;
+import codevalues.TextRecord;
 
-public class TextRecordParcel implements Serializable {
-    public final String label;
-    public final String value;
-    public final String extra;
-
+public class TextRecordParcel extends TextRecord {
     public TextRecordParcel(String label, String value, String extra) {
-        this.label = label;
-        this.value = value;
-        this.extra = extra;
+        super(label, value, extra);
     }
 }

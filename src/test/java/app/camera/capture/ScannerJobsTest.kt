@@ -182,7 +182,9 @@ class ScannerJobsTest {
     @Test
     fun scanEndToEndCompletesTheTaskWithTheCode() {
         val parcel = Parcel.obtain()
-        ScannedCodeParcel().apply { rawValue = "https://example.com"; format = 256 }.writeToParcel(parcel, 0)
+        ScannedCodeParcel().apply {
+            rawValue = "https://example.com"; format = 256; barcode = CodeEntryParcel("v", 2)
+        }.writeToParcel(parcel, 0)
         val bytes = parcel.marshall()
         parcel.recycle()
 
@@ -191,6 +193,7 @@ class ScannerJobsTest {
         val source = (task.result as ScannedCode).source
         assertEquals("https://example.com", source.rawValue)
         assertEquals(256, source.format)
+        assertEquals("v", source.barcode.value)
         assertTrue(activity.isFinishing)
         assertTrue(ShadowLog.getLogsForTag("GmsBarcodeScanner").any { it.msg.contains("code=0") })
     }
