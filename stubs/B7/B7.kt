@@ -1,8 +1,8 @@
 // Stand-in for the scanner library's precondition helper.
 package B7
 
+import scansupport.StateChecks
+
 object Z_2 {
-    fun f(message: String, ok: Boolean) {
-        if (!ok) throw IllegalStateException(message)
-    }
+    fun f(message: String, ok: Boolean) = StateChecks.checkState(message, ok)
 }

@@ -21,14 +21,6 @@ public class ImageFrame {
         return result;
     }
 
-    public int getWidth() {
-        return image.getWidth();
-    }
-
-    public int getHeight() {
-        return image.getHeight();
-    }
-
     public int getFormat() {
         return image.getFormat();
     }

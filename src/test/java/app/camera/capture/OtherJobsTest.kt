@@ -126,10 +126,15 @@ class OtherJobsTest {
     fun visibilityChangeReachesTheAutofillManager() {
         val app = RuntimeEnvironment.getApplication()
         val manager = app.getSystemService(AutofillManager::class.java)
-        ReflectionHelpers.setStaticField(Class.forName("android.view.autofill.Helper"), "sVerbose", true)
+        // In augmented-only mode the manager logs each visibility change it is told of.
+        val helper = Class.forName("android.view.autofill.Helper")
+        ReflectionHelpers.setStaticField(helper, "sVerbose", true)
         ReflectionHelpers.setField(manager, "mForAugmentedAutofillOnly", true)
-
-        ScannerBridge(0, manager).notifyViewVisibilityChanged(View(app), 1, true)
+        try {
+            ScannerBridge(0, manager).notifyViewVisibilityChanged(View(app), 1, true)
+        } finally {
+            ReflectionHelpers.setStaticField(helper, "sVerbose", false)
+        }
         assertTrue(ShadowLog.getLogsForTag("AutofillManager").any { it.msg.startsWith("notifyViewVisibilityChanged()") })
     }
 
