@@ -14,8 +14,12 @@ class i_2(val bytes: ByteArray) {
     var e0 = -1
     var f0 = -1
     var j0: ColorSpace? = null
+    private var parsed = false
 
+    /** Reads the metadata from the bytes once; later calls keep it. */
     fun G() {
+        if (parsed) return
+        parsed = true
         Y = x4.b_2.detect(bytes)
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true; outWidth = -1; outHeight = -1 }
         // Bounds that can't be read stay unknown (-1); Robolectric's decoder throws there.
