@@ -1366,6 +1366,8 @@ public final class CaptureAdapter implements
             );
             // The view is hidden by alpha, not removed.
             view.setAlpha(0.0F);
+            if (s.listener != null)
+                s.listener.onDismiss(view);
             return true;
         }
 

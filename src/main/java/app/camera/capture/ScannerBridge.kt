@@ -515,7 +515,7 @@ override fun o(url: v_2): List<Kc.o_2> {
                             ""
                         }
                         // A value wrapped in double quotes is stored without them.
-                        if (cookieValue.startsWith("\"") && cookieValue.endsWith("\"")) {
+                        if (cookieValue.length >= 2 && cookieValue.startsWith("\"") && cookieValue.endsWith("\"")) {
                             cookieValue = cookieValue.substring(1, cookieValue.length - 1)
                         }
                         if (name.trim() != name) {

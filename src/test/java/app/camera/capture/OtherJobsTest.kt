@@ -41,10 +41,10 @@ class OtherJobsTest {
     @Test
     fun cookieJarLoadsCookieHeaders() {
         val cookies = ScannerBridge(handler(mapOf(
-            "Cookie" to listOf("a=1; b=\"2\"; \$Path=/; c"), "cookie2" to listOf("d=4"), "Set-Cookie" to listOf("e=5"),
+            "Cookie" to listOf("a=1; b=\"2\"; \$Path=/; c; q=\""), "cookie2" to listOf("d=4"), "Set-Cookie" to listOf("e=5"),
         ))).o(url)
 
-        assertEquals(listOf("a" to "1", "b" to "2", "c" to "", "d" to "4"), cookies.map { it.name to it.value })
+        assertEquals(listOf("a" to "1", "b" to "2", "c" to "", "q" to "\"", "d" to "4"), cookies.map { it.name to it.value })
         assertEquals("example.com", cookies[0].domain)
         assertEquals(emptyList<Kc.o_2>(), ScannerBridge(handler(null)).o(url))
         assertTrue(warnings("OkHttp").any { it.startsWith("Loading cookies failed for http://EXAMPLE.com/...") })
@@ -142,6 +142,7 @@ class OtherJobsTest {
     fun swipeDismissMovesTheViewByItsWidth() {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_SUPPORTS_RTL
+        val dismissedViews = mutableListOf<View>()
         fun swipe(direction: Int, rtl: Boolean, allowed: Boolean = true): Pair<Boolean, View> {
             val view = View(app).apply {
                 layoutDirection = if (rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
@@ -149,7 +150,7 @@ class OtherJobsTest {
             }
             val behavior = object : SwipeDismissBehavior() {
                 override fun s(view: View) = allowed
-            }.apply { d = direction }
+            }.apply { d = direction; listener = SwipeDismissBehavior.OnDismissListener { dismissedViews += it } }
             return CaptureAdapter(0, behavior).onSwipeDismiss(view) to view
         }
 
@@ -158,9 +159,11 @@ class OtherJobsTest {
         val (dismissed, view) = swipe(0, false)
         assertTrue(dismissed)
         assertEquals(10 to 0f, view.left to view.alpha)
+        assertSame(view, dismissedViews.last())
         val (refused, untouched) = swipe(0, false, allowed = false)
         assertFalse(refused)
         assertEquals(0 to 1f, untouched.left to untouched.alpha)
+        assertEquals(3, dismissedViews.size)
     }
 
     @Test
