@@ -8,6 +8,7 @@ import activityresult.ActivityResultHandler;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -922,17 +923,16 @@ public final class CaptureAdapter implements
 
         activity = (GmsDocumentScanningDelegateActivity) this.target;
 
-        // 6 is Log.ERROR, so the failure is logged only when that level is enabled for the tag.
-        if (Log.isLoggable("GmsDocScanDelAct", 6))
+        // The failure is logged only when the error level is enabled for the tag.
+        if (Log.isLoggable("GmsDocScanDelAct", Log.ERROR))
             Log.e(
                     "GmsDocScanDelAct",
                     "Failed to handle scanning result",
                     e
             );
 
-        // 0 is Activity.RESULT_CANCELED. The scan is reported as cancelled before the activity
-        // finishes.
-        activity.setResult(0);
+        // The scan is reported as cancelled before the activity finishes.
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.n(ScanStatus.CANCELLED, 0);
         activity.finish();
     }
@@ -957,9 +957,9 @@ public final class CaptureAdapter implements
 
         resultCode = r.resultCode;
 
-        // -1 is Activity.RESULT_OK. Any other code, a missing intent or a missing result extra is
-        // reported as a failure.
-        if ((resultCode == -1) &&
+        // Any code other than RESULT_OK, a missing intent or a missing result extra is reported as
+        // a failure.
+        if ((resultCode == Activity.RESULT_OK) &&
                 (data != null) &&
                 data.hasExtra("extra_barcode_result")) {
 
@@ -1063,11 +1063,10 @@ public final class CaptureAdapter implements
 
         metadata = packet.metadata;
 
-        // 256 is ImageFormat.JPEG.
         return new ImagePacket(
                 row,
                 exif,
-                256,
+                ImageFormat.JPEG,
                 size,
                 new Rect(0, 0, rect.width(), rect.height()),
                 rotationDegrees,
@@ -1352,7 +1351,7 @@ public final class CaptureAdapter implements
 
             WeakHashMap viewState = L_2.a;
 
-            if (view.getLayoutDirection() == 1)
+            if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)
                 isRtl = 1;
 
             int direction = s.d;

@@ -24,6 +24,7 @@ import Y4.w_2
 
 import android.content.Intent
 import android.graphics.ColorSpace
+import android.hardware.camera2.CameraMetadata
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
@@ -204,7 +205,7 @@ constructor(s: LongArray?): this(20, null) {
     }
 
 fun notifyViewVisibilityChanged(view: View, virtualId: Int, isVisible: Boolean) {
-    if (Build.VERSION.SDK_INT >= 27) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
         (target as AutofillManager).notifyViewVisibilityChanged(view, virtualId, isVisible)
     }
 }
@@ -283,18 +284,18 @@ fun findKotlinClass(b: Wb.b_2, f: Tb.f_2): N0.b_2? {
 }
 
 // Without the quirk this is always false. With it, the result is true unless SDK is 28 or higher
-// and w.m_2.t returns 5.
+// and the camera supports the external-flash auto-exposure mode.
 fun shouldUseFlashModeTorch(): Boolean {
     val camera25DCompatQuirk = target as TorchFlashRequiredFor3aUpdateQuirk?
 
     val ret = if (camera25DCompatQuirk == null) {
         false
     }else {
-        !(Build.VERSION.SDK_INT >= 28 &&
+        !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
                 w.m_2.t(
                     camera25DCompatQuirk.a,
-                    5
-                ) == 5)
+                    CameraMetadata.CONTROL_AE_MODE_ON_EXTERNAL_FLASH
+                ) == CameraMetadata.CONTROL_AE_MODE_ON_EXTERNAL_FLASH)
     }
 
     F_2.a("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $ret")
@@ -479,7 +480,7 @@ override fun o(url: v_2): List<Kc.o_2> {
             null
         }
         val redacted = redactedBuilder?.a()
-        Tc.n_2.i(5, "Loading cookies failed for " + redacted!!, e)
+        Tc.n_2.i(Log.WARN, "Loading cookies failed for " + redacted!!, e)
         return emptyList()
     }
     var cookies: ArrayList<Kc.o_2>? = null
@@ -562,7 +563,7 @@ override fun t(url: v_2, list: List<*>) {
             null
         }
         val redacted = redactedBuilder?.a()
-        Tc.n_2.i(5, "Saving cookies failed for " + redacted!!, e)
+        Tc.n_2.i(Log.WARN, "Saving cookies failed for " + redacted!!, e)
     }
 }
 
