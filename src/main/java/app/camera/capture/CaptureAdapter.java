@@ -12,7 +12,6 @@ import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.media.Image;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +22,6 @@ import android.view.View;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
-import androidx.core.view.L_2;
 
 import asyncresults.AsyncResult;
 
@@ -108,7 +106,6 @@ import futures.FutureUtils;
 import futures.ResultCallback;
 
 import imageutil.ExifData;
-import imageutil.TransformMath;
 
 import imaging.BitmapConsumer;
 
@@ -123,8 +120,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -241,8 +236,7 @@ public final class CaptureAdapter implements
                 break;
 
             case 21:
-                Accumulator accumulator = new Accumulator();
-                this.target = accumulator;
+                this.target = new Accumulator();
                 break;
 
             case 1:
@@ -270,13 +264,11 @@ public final class CaptureAdapter implements
             // ScannedCodeParcel.
             case 4: {
                 DetectedCode e = (DetectedCode) this.target;
-                String name = e.name;
-                return name;
+                return e.name;
             }
             default: {
                 ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                String name = r.name;
-                return name;
+                return r.name;
             }
         }
     }
@@ -286,13 +278,11 @@ public final class CaptureAdapter implements
         switch (kind) {
             case 4: {
                 DetectedCode e = (DetectedCode) this.target;
-                int format = e.format;
-                return format;
+                return e.format;
             }
             default: {
                 ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                int format = r.format;
-                return format;
+                return r.format;
             }
         }
     }
@@ -302,13 +292,11 @@ public final class CaptureAdapter implements
         switch (kind) {
             case 4: {
                 DetectedCode e = (DetectedCode) this.target;
-                int flags = e.flags;
-                return flags;
+                return e.flags;
             }
             default: {
                 ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                int flags = r.flags;
-                return flags;
+                return r.flags;
             }
         }
     }
@@ -320,8 +308,7 @@ public final class CaptureAdapter implements
 
             case 4: {
                 DetectedCode e = (DetectedCode) this.target;
-                Point[] corners = e.corners;
-                return corners;
+                return e.corners;
             }
 
             default:
@@ -868,9 +855,9 @@ public final class CaptureAdapter implements
             // The set ignores a second add of the same listener and a remove of one that is
             // absent, and it keeps registration order.
             if (isRegistered)
-                ((LinkedHashSet) registry.listeners).add(event);
+                registry.listeners.add(event);
             else
-                ((LinkedHashSet) registry.listeners).remove(event);
+                registry.listeners.remove(event);
         }
     }
 
@@ -1050,7 +1037,6 @@ public final class CaptureAdapter implements
         rotationDegrees = packet.rotationDegrees;
 
         matrix = packet.transform;
-        RectF defaultRect = TransformMath.defaultRect;
 
         // shift the transform so that it maps into the cropped image
         s = new Matrix(matrix);
@@ -1252,13 +1238,13 @@ public final class CaptureAdapter implements
             // get resolved list with priority
 
             resolvedFeatures = SetUtils.union(
-                    (Set) k0.requiredFeatures,
+                    k0.requiredFeatures,
                     currentFeatures
             );
 
             Logger.debug(
                     "DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + resolvedFeatures + ", useCases = " + (List) k0.useCases
+                    "getFeatureListResolvedByPriority: features = " + resolvedFeatures + ", useCases = " + k0.useCases
             );
 
             CameraInfoHandle cameraInfo = (CameraInfoHandle) this.target;
@@ -1348,8 +1334,6 @@ public final class CaptureAdapter implements
         int isRtl = 0;
 
         if (canDismiss) {
-
-            WeakHashMap viewState = L_2.a;
 
             if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)
                 isRtl = 1;

@@ -248,7 +248,7 @@ fun notifyViewVisibilityChanged(view: View, virtualId: Int, isVisible: Boolean) 
     }
 
     override fun L() {
-        (target as w_2).apply { }
+        target as w_2
     }
 
     override fun M(p: C1.i_2?): Any {
@@ -568,12 +568,8 @@ override fun t(url: v_2, list: List<*>) {
 }
 
 override fun z(p: Any?) {
-    val result = p as H3.a_2
-    val node = (target as E4.n_2)
-
-    node.apply {
-
-    }
+    p as H3.a_2
+    target as E4.n_2
 }
 
 override fun A(
@@ -593,7 +589,7 @@ override fun A(
         null
     }
     if (format == x4.b_2.a) {
-        val reference = (decoders.d0 as O4.b_2).a(image, options.a, length, colorSpace)
+        val reference = decoders.d0.a(image, options.a, length, colorSpace)
         // If wrapping fails, the reference is released before rethrowing. On success the local
         // reference is closed once the result has been built.
         val result: L4.a_2 = try {
@@ -619,7 +615,7 @@ override fun A(
         if (image.e0 != -1) {
             image.G()
             if (image.f0 != -1) {
-                val decoder = decoders.X as J4.b_2?
+                val decoder = decoders.X
                 if (decoder != null) {
                     return decoder.A(image, length, quality, options)
                 }
@@ -629,7 +625,7 @@ override fun A(
         throw J4.a_2("image width or height is incorrect", image)
     }
     if (format == x4.b_2.j) {
-        val decoder = decoders.Y as J4.b_2?
+        val decoder = decoders.Y
         if (decoder != null) {
             return decoder.A(image, length, quality, options)
         }
@@ -637,7 +633,7 @@ override fun A(
     }
     // Without a decoder for this format the result is null rather than the default decoder's.
     if (format == x4.b_2.m) {
-        val decoder = decoders.Z as J4.b_2?
+        val decoder = decoders.Z
         if (decoder != null) {
             return decoder.A(image, length, quality, options)
         }
@@ -651,21 +647,13 @@ override fun A(
 }
 
 override fun C(p: Any?) {
-    val result = p as H3.a_2
-    val node = (target as E4.n_2)
-
-    node.apply {
-
-    }
+    p as H3.a_2
+    target as E4.n_2
 }
 
 override fun O(p: Any?) {
-    val result = p as H3.a_2
-    val node = (target as E4.n_2)
-
-    node.apply {
-
-    }
+    p as H3.a_2
+    target as E4.n_2
 }
 
 override fun S(): ByteArray? {
@@ -681,10 +669,9 @@ override fun u(): Rect? {
         Int.MIN_VALUE,
         Int.MIN_VALUE
     )
-    val doUpdate = (target as a7_2).e0 != null
-    if (doUpdate) {
-        for (index in 0 until ((target as a7_2).e0.size)) {
-            val p = (target as a7_2).e0.get(index)
+    val corners = (target as a7_2).e0
+    if (corners != null) {
+        for (p in corners) {
 
             r.top = min(r.top, p.y)
             r.right = max(r.right, p.x)
