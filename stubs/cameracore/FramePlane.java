@@ -4,9 +4,9 @@ package cameracore;
 import java.nio.ByteBuffer;
 
 public interface FramePlane {
-    ByteBuffer getBuffer2();
+    ByteBuffer getBuffer();
 
-    int getPixelStride2();
+    int getPixelStride();
 
-    int getRowStride2();
+    int getRowStride();
 }

@@ -61,8 +61,8 @@ public final class JpegEncoder {
     }
 
     private static byte sample(FramePlane plane, int x, int y) {
-        ByteBuffer buffer = plane.getBuffer2();
-        return buffer.get(y * plane.getRowStride2() + x * plane.getPixelStride2());
+        ByteBuffer buffer = plane.getBuffer();
+        return buffer.get(y * plane.getRowStride() + x * plane.getPixelStride());
     }
 
     private static int clamp(float value) {

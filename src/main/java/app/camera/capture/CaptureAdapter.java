@@ -862,7 +862,7 @@ public final class CaptureAdapter implements
     }
 
     @Override
-    public ByteBuffer getBuffer2() {
+    public ByteBuffer getBuffer() {
         return ((Image.Plane) this.target).getBuffer();
     }
 
@@ -1090,7 +1090,7 @@ public final class CaptureAdapter implements
 
         if (quirkHolder.incorrectJpegMetadataQuirk != null) {
 
-            ByteBuffer buffer = image.getPlanes()[0].getBuffer2();
+            ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 
             int capacity = buffer.capacity();
 
@@ -1188,7 +1188,7 @@ public final class CaptureAdapter implements
             }
         } else {
 
-            ByteBuffer buffer = image.getPlanes()[0].getBuffer2();
+            ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 
             int capacity = buffer.capacity();
 
@@ -1379,12 +1379,12 @@ public final class CaptureAdapter implements
     }
 
     @Override
-    public int getPixelStride2() {
+    public int getPixelStride() {
         return ((Image.Plane) this.target).getPixelStride();
     }
 
     @Override
-    public int getRowStride2() {
+    public int getRowStride() {
         return ((Image.Plane) this.target).getRowStride();
     }
 

@@ -127,9 +127,9 @@ class CameraJobsTest {
     fun framePlanesAreTheImagePlanes() {
         val buffer = ByteBuffer.allocate(4)
         val plane = ImageFrame(TestImage(2, 2, ImageFormat.YUV_420_888, Triple(buffer, 2, 6))).planes[0]
-        assertSame(buffer, plane.buffer2)
-        assertEquals(2, plane.pixelStride2)
-        assertEquals(6, plane.rowStride2)
+        assertSame(buffer, plane.buffer)
+        assertEquals(2, plane.pixelStride)
+        assertEquals(6, plane.rowStride)
     }
 
     @Test
