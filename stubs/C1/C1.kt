@@ -14,5 +14,5 @@ class i_2 : Completer() {
 }
 
 interface j_2 {
-    fun M(p: i_2?): Any
+    fun M(completer: i_2?): Any
 }

@@ -105,7 +105,7 @@ interface g_2 {
 }
 
 interface e_2 {
-    fun f(function: Any?)
+    fun f(result: Any?)
 }
 
 interface d_2 {

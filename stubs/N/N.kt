@@ -4,7 +4,7 @@ package N
 import futures.CombinedListFuture
 
 interface c_2 {
-    fun f(function: Any?)
+    fun f(result: Any?)
     fun Q(e: Throwable?)
 }
 

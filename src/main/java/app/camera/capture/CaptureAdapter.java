@@ -263,12 +263,12 @@ public final class CaptureAdapter implements
             // For kind 4 the getters read a DetectedCode; every other kind reads a
             // ScannedCodeParcel.
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                return e.name;
+                DetectedCode code = (DetectedCode) this.target;
+                return code.name;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                return r.name;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                return parcel.name;
             }
         }
     }
@@ -277,12 +277,12 @@ public final class CaptureAdapter implements
     public int getFormat() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                return e.format;
+                DetectedCode code = (DetectedCode) this.target;
+                return code.format;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                return r.format;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                return parcel.format;
             }
         }
     }
@@ -291,12 +291,12 @@ public final class CaptureAdapter implements
     public int getFlags() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                return e.flags;
+                DetectedCode code = (DetectedCode) this.target;
+                return code.flags;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                return r.flags;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                return parcel.flags;
             }
         }
     }
@@ -307,8 +307,8 @@ public final class CaptureAdapter implements
         switch (kind) {
 
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                return e.corners;
+                DetectedCode code = (DetectedCode) this.target;
+                return code.corners;
             }
 
             default:
@@ -320,11 +320,11 @@ public final class CaptureAdapter implements
     public String getRawValue() {
         switch (kind) {
             case 4:
-                DetectedCode e = (DetectedCode) this.target;
-                return e.rawValue;
+                DetectedCode code = (DetectedCode) this.target;
+                return code.rawValue;
             default:
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                return r.rawValue;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                return parcel.rawValue;
         }
     }
 
@@ -335,11 +335,11 @@ public final class CaptureAdapter implements
 
             case 4: {
 
-                DetectedCode e = (DetectedCode) this.target;
-                Point[] c = e.corners;
+                DetectedCode code = (DetectedCode) this.target;
+                Point[] corners = code.corners;
 
                 // Null corners give no rect, and kinds other than 4 never report corners.
-                if (c == null)
+                if (corners == null)
                     return null;
 
                 // Starting at the integer extremes lets the first corner set all four bounds.
@@ -351,13 +351,13 @@ public final class CaptureAdapter implements
                 int xmax = Integer.MIN_VALUE;
                 int ymax = Integer.MIN_VALUE;
 
-                for (int i = 0; i < c.length; i++) {
+                for (int i = 0; i < corners.length; i++) {
 
-                    xmin = Math.min(xmin, c[i].x);
-                    xmax = Math.max(xmax, c[i].x);
+                    xmin = Math.min(xmin, corners[i].x);
+                    xmax = Math.max(xmax, corners[i].x);
 
-                    ymin = Math.min(ymin, c[i].y);
-                    ymax = Math.max(ymax, c[i].y);
+                    ymin = Math.min(ymin, corners[i].y);
+                    ymax = Math.max(ymax, corners[i].y);
                 }
 
                 return new Rect(xmin, ymin, xmax, ymax);
@@ -372,11 +372,11 @@ public final class CaptureAdapter implements
     public byte[] getData() {
         switch (kind) {
             case 4:
-                DetectedCode e = (DetectedCode) this.target;
-                return e.data;
+                DetectedCode code = (DetectedCode) this.target;
+                return code.data;
             default:
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                return r.data;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                return parcel.data;
         }
     }
 
@@ -384,13 +384,13 @@ public final class CaptureAdapter implements
     public CodeEntry getBarcode() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                CodeEntryData entry = e.barcode;
+                DetectedCode code = (DetectedCode) this.target;
+                CodeEntryData entry = code.barcode;
                 return entry != null ? new CodeEntry(entry.value, entry.type) : null;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                CodeEntryParcel entry = r.barcode;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                CodeEntryParcel entry = parcel.barcode;
                 return entry != null ? new CodeEntry(entry.value, entry.type) : null;
             }
         }
@@ -400,13 +400,13 @@ public final class CaptureAdapter implements
     public TextRecord getDocumentBounds() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                TextRecordData bounds = e.documentBounds;
+                DetectedCode code = (DetectedCode) this.target;
+                TextRecordData bounds = code.documentBounds;
                 return bounds == null ? null : new TextRecord(bounds.label, bounds.value, bounds.extra);
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                TextRecordParcel bounds = r.documentBounds;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                TextRecordParcel bounds = parcel.documentBounds;
                 return bounds == null ? null : new TextRecord(bounds.label, bounds.value, bounds.extra);
             }
         }
@@ -416,13 +416,13 @@ public final class CaptureAdapter implements
     public SizeRange getSizeRange() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                SizeRangeData range = e.sizeRange;
+                DetectedCode code = (DetectedCode) this.target;
+                SizeRangeData range = code.sizeRange;
                 return range != null ? new SizeRange(0, range.min, range.max) : null;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                SizeRangeParcel range = r.sizeRange;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                SizeRangeParcel range = parcel.sizeRange;
                 return range != null ? new SizeRange(0, range.min, range.max) : null;
             }
         }
@@ -432,13 +432,13 @@ public final class CaptureAdapter implements
     public CodeSize getBarcodeSize() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                CodeSizeData codeSize = e.barcodeSize;
+                DetectedCode code = (DetectedCode) this.target;
+                CodeSizeData codeSize = code.barcodeSize;
                 return codeSize != null ? new CodeSize(codeSize.width, codeSize.height) : null;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                CodeSizeParcel codeSize = r.barcodeSize;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                CodeSizeParcel codeSize = parcel.barcodeSize;
                 return codeSize != null ? new CodeSize(codeSize.width, codeSize.height) : null;
             }
         }
@@ -448,8 +448,8 @@ public final class CaptureAdapter implements
     public AnalysisInfo getAnalysisInfo() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                AnalysisInfoData info = e.analysisInfo;
+                DetectedCode code = (DetectedCode) this.target;
+                AnalysisInfoData info = code.analysisInfo;
                 return info != null ? new AnalysisInfo(
                         info.code,
                         info.label,
@@ -463,8 +463,8 @@ public final class CaptureAdapter implements
                 ) : null;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                AnalysisInfoParcel info = r.analysisInfo;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                AnalysisInfoParcel info = parcel.analysisInfo;
                 return info != null ? new AnalysisInfo(
                         info.code,
                         info.label,
@@ -484,8 +484,8 @@ public final class CaptureAdapter implements
     public CapabilitySet getCapabilities() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                CapabilitiesData caps = e.capabilities;
+                DetectedCode code = (DetectedCode) this.target;
+                CapabilitiesData caps = code.capabilities;
                 // Only the presence of start and end is carried, as markers, not their values.
                 return caps != null ? new CapabilitySet(
                         caps.title,
@@ -496,8 +496,8 @@ public final class CaptureAdapter implements
                 ) : null;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                CapabilitiesParcel caps = r.capabilities;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                CapabilitiesParcel caps = parcel.capabilities;
                 return caps != null ? new CapabilitySet(
                         caps.title,
                         caps.description,
@@ -513,13 +513,13 @@ public final class CaptureAdapter implements
     public PreviewSize getPreviewSize() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                PreviewSizeData preview = e.previewSize;
+                DetectedCode code = (DetectedCode) this.target;
+                PreviewSizeData preview = code.previewSize;
                 return preview != null ? new PreviewSize(preview.width, preview.height, preview.mode, 0) : null;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                PreviewSizeParcel preview = r.previewSize;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                PreviewSizeParcel preview = parcel.previewSize;
                 return preview != null ? new PreviewSize(preview.width, preview.height, preview.mode, 0) : null;
             }
         }
@@ -529,13 +529,13 @@ public final class CaptureAdapter implements
     public SessionInfo getSession() {
         switch (kind) {
             case 4: {
-                DetectedCode e = (DetectedCode) this.target;
-                SessionData session = e.session;
+                DetectedCode code = (DetectedCode) this.target;
+                SessionData session = code.session;
                 return session != null ? new SessionInfo(session.value, 1) : null;
             }
             default: {
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                SessionParcel session = r.session;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                SessionParcel session = parcel.session;
                 return session != null ? new SessionInfo(session.value, 1) : null;
             }
         }
@@ -548,90 +548,90 @@ public final class CaptureAdapter implements
 
             case 4: {
 
-                DetectedCode e = (DetectedCode) this.target;
-                VideoProfileData outer = e.videoProfile;
+                DetectedCode code = (DetectedCode) this.target;
+                VideoProfileData profile = code.videoProfile;
 
-                if (outer == null)
+                if (profile == null)
                     return null;
 
-                z_2 sess = null;
+                z_2 sessionDetails = null;
 
-                if (outer.sessionDetails != null) {
+                if (profile.sessionDetails != null) {
 
-                    SessionDetailsData s = outer.sessionDetails;
+                    SessionDetailsData details = profile.sessionDetails;
 
-                    sess = new z_2(
-                            s.title,
-                            s.subtitle,
-                            s.detail,
+                    sessionDetails = new z_2(
+                            details.title,
+                            details.subtitle,
+                            details.detail,
                             3
                     );
                 }
 
-                String vCodec = outer.videoCodec;
-                String aCodec = outer.audioCodec;
+                String vCodec = profile.videoCodec;
+                String aCodec = profile.audioCodec;
 
-                ArrayList<CodeEntry> vf = new ArrayList<>();
+                ArrayList<CodeEntry> videoFormats = new ArrayList<>();
 
-                if (outer.videoFormats != null) {
+                if (profile.videoFormats != null) {
 
-                    for (int i = 0; i < outer.videoFormats.length; i++) {
+                    for (int i = 0; i < profile.videoFormats.length; i++) {
 
-                        CodeEntryData v = outer.videoFormats[i];
+                        CodeEntryData format = profile.videoFormats[i];
 
                         // Null entries are skipped, so the lists can be shorter than the source
                         // arrays. A missing array gives an empty list.
-                        if (v == null)
+                        if (format == null)
                             continue;
 
-                        vf.add(new CodeEntry(v.value, v.type));
+                        videoFormats.add(new CodeEntry(format.value, format.type));
                     }
                 }
 
-                ArrayList<TextRecord> af = new ArrayList<>();
+                ArrayList<TextRecord> audioFormats = new ArrayList<>();
 
-                if (outer.audioFormats != null) {
+                if (profile.audioFormats != null) {
 
-                    for (int i = 0; i < outer.audioFormats.length; i++) {
+                    for (int i = 0; i < profile.audioFormats.length; i++) {
 
-                        TextRecordData a = outer.audioFormats[i];
+                        TextRecordData record = profile.audioFormats[i];
 
-                        if (a == null)
+                        if (record == null)
                             continue;
 
-                        af.add(new TextRecord(a.label, a.value, a.extra));
+                        audioFormats.add(new TextRecord(record.label, record.value, record.extra));
                     }
                 }
 
                 // Arrays.asList gives a fixed-size list backed by the profiles array; only the
                 // empty fallback can grow.
-                List<String> pr =
-                        outer.profiles != null
-                                ? Arrays.asList(outer.profiles)
+                List<String> profiles =
+                        profile.profiles != null
+                                ? Arrays.asList(profile.profiles)
                                 : new ArrayList<>();
 
                 ArrayList<TextLines> samples = new ArrayList<>();
 
-                if (outer.samples != null) {
+                if (profile.samples != null) {
 
-                    for (int i = 0; i < outer.samples.length; i++) {
+                    for (int i = 0; i < profile.samples.length; i++) {
 
-                        TextLinesData s = outer.samples[i];
+                        TextLinesData sample = profile.samples[i];
 
-                        if (s == null)
+                        if (sample == null)
                             continue;
 
-                        samples.add(new TextLines(s.lines));
+                        samples.add(new TextLines(sample.lines));
                     }
                 }
 
                 return new CompositeRecord(
-                        sess,
+                        sessionDetails,
                         vCodec,
                         aCodec,
-                        vf,
-                        af,
-                        pr,
+                        videoFormats,
+                        audioFormats,
+                        profiles,
                         samples,
                         2
                 );
@@ -639,86 +639,86 @@ public final class CaptureAdapter implements
 
             default: {
 
-                ScannedCodeParcel r = (ScannedCodeParcel) this.target;
-                VideoProfileParcel outer = r.videoProfile;
+                ScannedCodeParcel parcel = (ScannedCodeParcel) this.target;
+                VideoProfileParcel profile = parcel.videoProfile;
 
-                if (outer == null)
+                if (profile == null)
                     return null;
 
-                z_2 sess = null;
+                z_2 sessionDetails = null;
 
-                if (outer.sessionDetails != null) {
+                if (profile.sessionDetails != null) {
 
-                    SessionDetailsParcel s = outer.sessionDetails;
+                    SessionDetailsParcel details = profile.sessionDetails;
 
-                    sess = new z_2(
-                            s.title,
-                            s.subtitle,
-                            s.detail,
+                    sessionDetails = new z_2(
+                            details.title,
+                            details.subtitle,
+                            details.detail,
                             3
                     );
                 }
 
-                String vCodec = outer.videoCodec;
-                String aCodec = outer.audioCodec;
+                String vCodec = profile.videoCodec;
+                String aCodec = profile.audioCodec;
 
-                ArrayList<CodeEntry> vf = new ArrayList<>();
+                ArrayList<CodeEntry> videoFormats = new ArrayList<>();
 
-                if (outer.videoFormats != null) {
+                if (profile.videoFormats != null) {
 
-                    for (int i = 0; i < outer.videoFormats.length; i++) {
+                    for (int i = 0; i < profile.videoFormats.length; i++) {
 
-                        CodeEntryParcel v = outer.videoFormats[i];
+                        CodeEntryParcel format = profile.videoFormats[i];
 
-                        if (v == null)
+                        if (format == null)
                             continue;
 
-                        vf.add(new CodeEntry(v.value, v.type));
+                        videoFormats.add(new CodeEntry(format.value, format.type));
                     }
                 }
 
-                ArrayList<TextRecord> af = new ArrayList<>();
+                ArrayList<TextRecord> audioFormats = new ArrayList<>();
 
-                if (outer.audioFormats != null) {
+                if (profile.audioFormats != null) {
 
-                    for (int i = 0; i < outer.audioFormats.length; i++) {
+                    for (int i = 0; i < profile.audioFormats.length; i++) {
 
-                        TextRecordParcel a = outer.audioFormats[i];
+                        TextRecordParcel record = profile.audioFormats[i];
 
-                        if (a == null)
+                        if (record == null)
                             continue;
 
-                        af.add(new TextRecord(a.label, a.value, a.extra));
+                        audioFormats.add(new TextRecord(record.label, record.value, record.extra));
                     }
                 }
 
-                List<String> pr =
-                        outer.profiles != null
-                                ? Arrays.asList(outer.profiles)
+                List<String> profiles =
+                        profile.profiles != null
+                                ? Arrays.asList(profile.profiles)
                                 : new ArrayList<>();
 
                 ArrayList<TextLines> samples = new ArrayList<>();
 
-                if (outer.samples != null) {
+                if (profile.samples != null) {
 
-                    for (int i = 0; i < outer.samples.length; i++) {
+                    for (int i = 0; i < profile.samples.length; i++) {
 
-                        TextLinesParcel s = outer.samples[i];
+                        TextLinesParcel sample = profile.samples[i];
 
-                        if (s == null)
+                        if (sample == null)
                             continue;
 
-                        samples.add(new TextLines(s.lines));
+                        samples.add(new TextLines(sample.lines));
                     }
                 }
 
                 return new CompositeRecord(
-                        sess,
+                        sessionDetails,
                         vCodec,
                         aCodec,
-                        vf,
-                        af,
-                        pr,
+                        videoFormats,
+                        audioFormats,
+                        profiles,
                         samples,
                         2
                 );
@@ -727,7 +727,7 @@ public final class CaptureAdapter implements
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onResult(Object result) {
 
         switch (kind) {
 
@@ -739,16 +739,16 @@ public final class CaptureAdapter implements
 
             case 12:
 
-                ScannerBridge h = (ScannerBridge) this.target;
-                TaskHolder y = (TaskHolder) h.target;
+                ScannerBridge bridge = (ScannerBridge) this.target;
+                TaskHolder holder = (TaskHolder) bridge.target;
 
                 // target must be a ScannerBridge whose own target is a TaskHolder.
-                y.task.markDone();
+                holder.task.markDone();
                 return;
 
             default:
 
-                List items = (List) r;
+                List items = (List) result;
 
                 // copy the list
 
@@ -832,10 +832,10 @@ public final class CaptureAdapter implements
     @Override
     public void onBitmapReady(Object b) {
         Bitmap bmp = (Bitmap) b;
-        BitmapConsumer t = (BitmapConsumer) this.target;
+        BitmapConsumer consumer = (BitmapConsumer) this.target;
 
         try {
-            t.accept(bmp);
+            consumer.accept(bmp);
         } finally {
             // Recycling in finally frees the pixel memory even when the consumer throws. The
             // consumer must not keep the bitmap past accept.
@@ -875,13 +875,13 @@ public final class CaptureAdapter implements
 
     @Override
     public SettableTask createFeatureList(Object stockList) {
-        ScanTaskSource t = (ScanTaskSource) this.target;
+        ScanTaskSource source = (ScanTaskSource) this.target;
 
         List items = (List) stockList;
         SettableTask task;
 
         // getClass() throws NullPointerException on a null source.
-        t.getClass();
+        source.getClass();
 
         // The task is completed at once with the given list itself, not a copy.
         task = new SettableTask();
@@ -930,19 +930,19 @@ public final class CaptureAdapter implements
         byte[] resultBytes;
         Parcelable.Creator creator;
         Parcelable parcelable;
-        Parcel obtain;
+        Parcel parcel;
         Intent data;
-        ActivityOutcome r;
+        ActivityOutcome outcome;
         int resultCode;
 
         // get result
 
         activity = (GmsBarcodeScanningDelegateActivity) this.target;
 
-        r = (ActivityOutcome) result;
-        data = r.data;
+        outcome = (ActivityOutcome) result;
+        data = outcome.data;
 
-        resultCode = r.resultCode;
+        resultCode = outcome.resultCode;
 
         // Any code other than RESULT_OK, a missing intent or a missing result extra is reported as
         // a failure.
@@ -958,18 +958,18 @@ public final class CaptureAdapter implements
 
             NullChecks.checkNotNull(creator);
 
-            obtain = Parcel.obtain();
+            parcel = Parcel.obtain();
 
             // unmarshall leaves the data position at the end of the bytes, so it must be reset to
             // 0 before the creator reads. Otherwise reading starts from the end.
-            obtain.unmarshall(resultBytes, 0, resultBytes.length);
+            parcel.unmarshall(resultBytes, 0, resultBytes.length);
 
-            obtain.setDataPosition(0);
+            parcel.setDataPosition(0);
 
-            parcelable = (Parcelable) creator.createFromParcel(obtain);
+            parcelable = (Parcelable) creator.createFromParcel(parcel);
 
             // The parcel is recycled only after createFromParcel has built the object from it.
-            obtain.recycle();
+            parcel.recycle();
 
             // Kind 10 is not 4, so the getters on the new wrapper read the ScannedCodeParcel
             // fields.
@@ -992,12 +992,12 @@ public final class CaptureAdapter implements
         activity.finish();
     }
 
-    public static ImagePacket buildJpegImage(EncodeInput p) throws CaptureFailedException {
+    public static ImagePacket buildJpegImage(EncodeInput input) throws CaptureFailedException {
         ImageFrame image;
         CaptureMetadata metadata;
         Matrix matrix;
-        byte[] row;
-        Matrix s;
+        byte[] jpegBytes;
+        Matrix shifted;
         Size size;
         ImagePacket packet;
         Rect rect;
@@ -1006,7 +1006,7 @@ public final class CaptureAdapter implements
         ExifData exif;
         ExifReader exifReader;
 
-        packet = p.packet;
+        packet = input.packet;
 
         image = (ImageFrame) packet.data;
 
@@ -1015,12 +1015,12 @@ public final class CaptureAdapter implements
         try {
             // Crop rect, quality and rotation go to the encoder. An encoding failure becomes a
             // CaptureFailedException.
-            row = JpegEncoder.encode(image, rect, p.jpegQuality, packet.rotationDegrees);
+            jpegBytes = JpegEncoder.encode(image, rect, input.jpegQuality, packet.rotationDegrees);
         } catch (EncodeException e) {
             throw new CaptureFailedException("Failed to encode the image to JPEG.", e);
         }
         try {
-            byteArrayInputStream = new ByteArrayInputStream(row);
+            byteArrayInputStream = new ByteArrayInputStream(jpegBytes);
 
             // Exif is read back from the encoded bytes, not from the frame.
             exifReader = new ExifReader(byteArrayInputStream);
@@ -1039,10 +1039,10 @@ public final class CaptureAdapter implements
         matrix = packet.transform;
 
         // shift the transform so that it maps into the cropped image
-        s = new Matrix(matrix);
+        shifted = new Matrix(matrix);
         // For a crop from (100, 50) to (740, 530), the size is 640x480 and source point (100, 50)
         // maps to (0, 0). The packet's matrix is copied first, so it stays unchanged.
-        s.postTranslate(
+        shifted.postTranslate(
                 -rect.left,
                 -rect.top
         );
@@ -1050,13 +1050,13 @@ public final class CaptureAdapter implements
         metadata = packet.metadata;
 
         return new ImagePacket(
-                row,
+                jpegBytes,
                 exif,
                 ImageFormat.JPEG,
                 size,
                 new Rect(0, 0, rect.width(), rect.height()),
                 rotationDegrees,
-                s,
+                shifted,
                 metadata
         );
     }
@@ -1066,23 +1066,21 @@ public final class CaptureAdapter implements
      * metadata quirk is present. The bytes are then rewrapped with the input packet's other
      * fields.
      */
-    public ImagePacket buildRotatedImage(EncodeInput p, int crop) {
+    public ImagePacket buildRotatedImage(EncodeInput input, int outputFormat) {
         CaptureMetadata metadata;
         int offset;
         Size size;
-        int outputFormat;
         int rotation;
         Rect rect;
         ImagePacket packet;
-        Matrix rotationDegrees;
-        byte[] row;
+        Matrix transform;
+        byte[] bytes;
         JpegQuirkHolder quirkHolder;
         ImageFrame image;
 
         // The second argument becomes the output format of the returned packet. Size, crop,
         // rotation, transform and metadata are carried over as they are.
-        outputFormat = crop;
-        packet = p.packet;
+        packet = input.packet;
 
         quirkHolder = (JpegQuirkHolder) this.target;
 
@@ -1096,11 +1094,11 @@ public final class CaptureAdapter implements
 
             // The whole capacity is copied, and the buffer is rewound first so the copy does not
             // depend on the position left by earlier readers.
-            row = new byte[capacity];
+            bytes = new byte[capacity];
 
             ((Buffer) buffer).rewind();
 
-            buffer.get(row);
+            buffer.get(bytes);
 
             int limit;
             int next;
@@ -1119,17 +1117,17 @@ public final class CaptureAdapter implements
                 // Java bytes are signed), the marker code, and a two-byte big-endian length.
                 if (
                         ((offset + 4) <= capacity) &&
-                                (row[offset] == -1)
+                                (bytes[offset] == -1)
                 ) {
 
-                    if ((row[offset] != -1) || (row[offset + 1] != -38)) {
+                    if ((bytes[offset] != -1) || (bytes[offset + 1] != -38)) {
 
                         // The length field counts itself but not the two marker bytes, hence the
                         // +2. With bytes FF E0 00 10 at offset 2, the length is 16 and the next
                         // segment starts at 2 + 16 + 2 = 20.
                         offset += (
-                                ((row[offset + 2] & 255) << 8) |
-                                        (row[offset + 3] & 255)
+                                ((bytes[offset + 2] & 255) << 8) |
+                                        (bytes[offset + 3] & 255)
                         ) + 2;
 
                         continue;
@@ -1149,15 +1147,15 @@ public final class CaptureAdapter implements
 
                         next = offset + 1;
 
-                        // The pair check reads row[next], so the scan stops one byte before
+                        // The pair check reads bytes[next], so the scan stops one byte before
                         // capacity.
                         if (next >= capacity)
 
                             break;
 
                         if (
-                                (row[offset] == -1) &&
-                                        (row[next] == -40)
+                                (bytes[offset] == -1) &&
+                                        (bytes[next] == -40)
                         ) {
 
                             limit = offset;
@@ -1168,8 +1166,8 @@ public final class CaptureAdapter implements
                         offset = next;
                     }
 
-                    // If no start-of-image pair is found after index 2, row stays the full copy of
-                    // the buffer.
+                    // If no start-of-image pair is found after index 2, bytes stays the full copy
+                    // of the buffer.
                     if (limit == -1)
 
                         break;
@@ -1178,8 +1176,8 @@ public final class CaptureAdapter implements
                 // The upper end is buffer.limit(), not capacity, so bytes past the limit are
                 // dropped in both cut cases. The lower end is 0 after start-of-scan, or the found
                 // marker index otherwise.
-                row = Arrays.copyOfRange(
-                        row,
+                bytes = Arrays.copyOfRange(
+                        bytes,
                         limit,
                         buffer.limit()
                 );
@@ -1192,18 +1190,18 @@ public final class CaptureAdapter implements
 
             int capacity = buffer.capacity();
 
-            row = new byte[capacity];
+            bytes = new byte[capacity];
 
             ((Buffer) buffer).rewind();
 
-            buffer.get(row);
+            buffer.get(bytes);
         }
 
         // This fails with NullPointerException when the packet has no Exif, since the result
         // reuses that Exif unchanged.
         Objects.requireNonNull(packet.exif);
 
-        rotationDegrees = packet.transform;
+        transform = packet.transform;
 
         size = packet.size;
         rect = packet.cropRect;
@@ -1211,40 +1209,40 @@ public final class CaptureAdapter implements
         metadata = packet.metadata;
 
         return new ImagePacket(
-                row,
+                bytes,
                 packet.exif,
                 outputFormat,
                 size,
                 rect,
                 rotation,
-                rotationDegrees,
+                transform,
                 metadata
         );
     }
 
     /**
-     * Searches subsets of the optional features in arrayList, each joined with
-     * k0.requiredFeatures, for the first set the camera supports. Each level first includes
-     * arrayList[index], then retries without it, so earlier features win. For [A, B] the sets
-     * tried are {A, B}, {A}, {B}, {} in that order. Recursion depth equals the list size, and up
+     * Searches subsets of optionalFeatures, each joined with query.requiredFeatures, for the
+     * first set the camera supports. Each level first includes optionalFeatures[index], then
+     * retries without it, so earlier features win. For [A, B] the sets tried are {A, B}, {A},
+     * {B}, {} in that order. Recursion depth equals the list size, and up
      * to 2^n sets are checked.
      */
-    public ResolutionResult resolveFeatureGroup(FeatureQuery k0, ArrayList arrayList, int index, List currentFeatures) {
+    public ResolutionResult resolveFeatureGroup(FeatureQuery query, ArrayList optionalFeatures, int index, List currentFeatures) {
 
-        if (index >= arrayList.size()) {
+        if (index >= optionalFeatures.size()) {
 
             LinkedHashSet resolvedFeatures;
 
             // get resolved list with priority
 
             resolvedFeatures = SetUtils.union(
-                    k0.requiredFeatures,
+                    query.requiredFeatures,
                     currentFeatures
             );
 
             Logger.debug(
                     "DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + resolvedFeatures + ", useCases = " + k0.useCases
+                    "getFeatureListResolvedByPriority: features = " + resolvedFeatures + ", useCases = " + query.useCases
             );
 
             CameraInfoHandle cameraInfo = (CameraInfoHandle) this.target;
@@ -1262,7 +1260,7 @@ public final class CaptureAdapter implements
 
                         // Validation runs only after every feature passed its own check. Either
                         // exception rejects the set instead of propagating.
-                        FeatureGroupValidator.validate(cameraInfo, k0, group);
+                        FeatureGroupValidator.validate(cameraInfo, query, group);
                     } catch (IllegalArgumentException | FeatureCheckException ex) {
 
                         Logger.warn(
@@ -1282,7 +1280,7 @@ public final class CaptureAdapter implements
                 CameraFeature feature = (CameraFeature) iterator.next();
 
                 // One unsupported feature rejects the whole set, and validation is then skipped.
-                if (!feature.isSupported(k0, cameraInfo)) {
+                if (!feature.isSupported(query, cameraInfo)) {
 
                     Logger.debug(
                             "CameraInfoInternal",
@@ -1302,12 +1300,12 @@ public final class CaptureAdapter implements
         ResolutionResult result;
 
         result = resolveFeatureGroup(
-                k0,
-                arrayList,
+                query,
+                optionalFeatures,
                 nextIndex,
                 ListUtils.plus(
                         currentFeatures,
-                        arrayList.get(index)
+                        optionalFeatures.get(index)
                 )
         );
         if (result instanceof ResolvedResult)
@@ -1317,8 +1315,8 @@ public final class CaptureAdapter implements
         // This is reached only when the set that includes this feature failed, so a result with
         // more of the earlier features is never overridden.
         return resolveFeatureGroup(
-                k0,
-                arrayList,
+                query,
+                optionalFeatures,
                 nextIndex,
                 currentFeatures
         );
@@ -1326,11 +1324,11 @@ public final class CaptureAdapter implements
 
     @Override
     public boolean onSwipeDismiss(View view) {
-        SwipeDismissBehavior s =
+        SwipeDismissBehavior behavior =
                 (SwipeDismissBehavior) this.target;
 
         // When the behavior refuses the dismiss, this returns false without moving the view.
-        boolean canDismiss = s.s(view);
+        boolean canDismiss = behavior.s(view);
         int isRtl = 0;
 
         if (canDismiss) {
@@ -1338,7 +1336,7 @@ public final class CaptureAdapter implements
             if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)
                 isRtl = 1;
 
-            int direction = s.d;
+            int direction = behavior.d;
 
             // Direction 0 in a right-to-left layout, or direction 1 in a left-to-right one, moves
             // the view left by its width. Every other case moves it right.
@@ -1349,8 +1347,8 @@ public final class CaptureAdapter implements
             );
             // The view is hidden by alpha, not removed.
             view.setAlpha(0.0F);
-            if (s.listener != null)
-                s.listener.onDismiss(view);
+            if (behavior.listener != null)
+                behavior.listener.onDismiss(view);
             return true;
         }
 

@@ -231,7 +231,7 @@ fun notifyViewVisibilityChanged(view: View, virtualId: Int, isVisible: Boolean) 
 
     // The kind decides the outcome. In the default case a throw from b is routed to c, so the
     // completer fails instead of the exception escaping.
-    override fun f(function: Any?) {
+    override fun f(result: Any?) {
         when (kind) {
             10 -> { }
             11 -> { (target as T.i_2).run() }
@@ -239,7 +239,7 @@ fun notifyViewVisibilityChanged(view: View, virtualId: Int, isVisible: Boolean) 
             else -> {
                 val completer = target as C1.i_2
                 try {
-                    completer.b(function)
+                    completer.b(result)
                 } catch (e: Throwable) {
                     completer.c(e)
                 }
@@ -251,11 +251,11 @@ fun notifyViewVisibilityChanged(view: View, virtualId: Int, isVisible: Boolean) 
         target as w_2
     }
 
-    override fun M(p: C1.i_2?): Any {
+    override fun M(completer: C1.i_2?): Any {
         val chain = target as N.d_2
         // A second call fails this check because Y is already set.
         Z_2.f("The result can only set once!", chain.Y == null)
-        chain.Y = p
+        chain.Y = completer
         return "FutureChain[$chain]"
     }
 
@@ -271,11 +271,11 @@ fun notifyViewVisibilityChanged(view: View, virtualId: Int, isVisible: Boolean) 
         }
     }
 
-fun findKotlinClass(b: Wb.b_2, f: Tb.f_2): N0.b_2? {
+fun findKotlinClass(classId: Wb.b_2, f: Tb.f_2): N0.b_2? {
     // Nested class names use '$' as in JVM binary names, e.g. package "a.b" with "Outer.Inner"
-    // gives "a.b.Outer$Inner". The package prefix is added only when b.a.a.c() is false.
-    val className = b.b.a.a.replace('.', '$').let {
-        if (!b.a.a.c()) "${b.a}.$it" else it
+    // gives "a.b.Outer$Inner". The package prefix is added only when classId.a.a.c() is false.
+    val className = classId.b.a.a.replace('.', '$').let {
+        if (!classId.a.a.c()) "${classId.a}.$it" else it
     }
 
     return C_2.a(target as ClassLoader, className)
@@ -286,14 +286,14 @@ fun findKotlinClass(b: Wb.b_2, f: Tb.f_2): N0.b_2? {
 // Without the quirk this is always false. With it, the result is true unless SDK is 28 or higher
 // and the camera supports the external-flash auto-exposure mode.
 fun shouldUseFlashModeTorch(): Boolean {
-    val camera25DCompatQuirk = target as TorchFlashRequiredFor3aUpdateQuirk?
+    val torchQuirk = target as TorchFlashRequiredFor3aUpdateQuirk?
 
-    val ret = if (camera25DCompatQuirk == null) {
+    val ret = if (torchQuirk == null) {
         false
     }else {
         !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
                 w.m_2.t(
-                    camera25DCompatQuirk.a,
+                    torchQuirk.a,
                     CameraMetadata.CONTROL_AE_MODE_ON_EXTERNAL_FLASH
                 ) == CameraMetadata.CONTROL_AE_MODE_ON_EXTERNAL_FLASH)
     }
@@ -425,42 +425,42 @@ override fun w(): c4.b_2? {
 override fun E(): r1_2? {
     // Null entries in the phone, email and address arrays are skipped, and missing arrays give
     // empty lists.
-    return (target as a7_2).m0?.let { structuredAppend ->
-        val personName: z_2? = structuredAppend.X?.let {
+    return (target as a7_2).m0?.let { contact ->
+        val personName: z_2? = contact.X?.let {
             z_2(it.d0, it.e0, it.f0, 3)
         }
-        val bodyAppend: String? = structuredAppend.Y
-        val bodyAppendType: String? = structuredAppend.Z
+        val organization: String? = contact.Y
+        val title: String? = contact.Z
         val phones: ArrayList<A8.e_2> = ArrayList()
-        structuredAppend.d0?.let { e2s ->
-            e2s.forEach {
+        contact.d0?.let { phoneValues ->
+            phoneValues.forEach {
                 it?.let {e ->
                     phones.add(A8.e_2(e.Y, e.X))
                 }
             }
         }
         val emails: ArrayList<A8.c_2> = ArrayList()
-        structuredAppend.e0?.let { c2s ->
-            c2s.forEach {
+        contact.e0?.let { emailValues ->
+            emailValues.forEach {
                 it?.let { c ->
                     emails.add(A8.c_2(c.Y, c.Z, c.d0))
                 }
             }
         }
-        val urls: List<String> = structuredAppend.f0?.let { values ->
+        val urls: List<String> = contact.f0?.let { values ->
             Arrays.asList(*values)
         }?:ArrayList()
 
         val addresses: ArrayList<A8.a_2> = ArrayList()
-        structuredAppend.g0?.let{ groups ->
-            for (i in groups.indices) {
-                groups[i]?.let { groupsi ->
-                    addresses.add(A8.a_2(groupsi.Y))
+        contact.g0?.let{ addressValues ->
+            for (i in addressValues.indices) {
+                addressValues[i]?.let { address ->
+                    addresses.add(A8.a_2(address.Y))
                 }
             }
         }
 
-        r1_2(personName, bodyAppend, bodyAppendType, phones, emails, urls, addresses, 2)
+        r1_2(personName, organization, title, phones, emails, urls, addresses, 2)
     }
 }
 
