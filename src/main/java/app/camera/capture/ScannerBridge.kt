@@ -24,9 +24,9 @@ import Y4.w_2
 
 import android.content.Intent
 import android.graphics.ColorSpace
-import android.hardware.camera2.CameraMetadata
 import android.graphics.Point
 import android.graphics.Rect
+import android.hardware.camera2.CameraMetadata
 import android.os.Build
 import android.os.SystemClock
 import android.util.Log
@@ -434,16 +434,16 @@ override fun E(): r1_2? {
         val phones: ArrayList<A8.e_2> = ArrayList()
         contact.d0?.let { phoneValues ->
             phoneValues.forEach {
-                it?.let {e ->
-                    phones.add(A8.e_2(e.Y, e.X))
+                it?.let { phone ->
+                    phones.add(A8.e_2(phone.Y, phone.X))
                 }
             }
         }
         val emails: ArrayList<A8.c_2> = ArrayList()
         contact.e0?.let { emailValues ->
             emailValues.forEach {
-                it?.let { c ->
-                    emails.add(A8.c_2(c.Y, c.Z, c.d0))
+                it?.let { email ->
+                    emails.add(A8.c_2(email.Y, email.Z, email.d0))
                 }
             }
         }
